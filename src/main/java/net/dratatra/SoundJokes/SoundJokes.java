@@ -369,7 +369,7 @@ public class SoundJokes extends Activity {
 						values.put(MediaStore.Audio.Media.TITLE, getSoundNameByID(selectedSoundID));
 						values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 						values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
-						values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+						values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 						// All three flags are set so one registered entry can serve as ringtone,
 						// notification or alarm.
 						values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -479,7 +479,7 @@ public class SoundJokes extends Activity {
 						values.put(MediaStore.Audio.Media.TITLE, getSoundNameByID(selectedSoundID));
 						values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 						values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
-						values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+						values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 						values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 						values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 						values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -580,7 +580,7 @@ public class SoundJokes extends Activity {
 						values.put(MediaStore.Audio.Media.TITLE, getSoundNameByID(selectedSoundID));
 						values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 						values.put(MediaStore.MediaColumns.SIZE, sdFile.length());
-						values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+						values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 						values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 						values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 						values.put(MediaStore.Audio.Media.IS_ALARM, true);
