@@ -359,6 +359,7 @@ public class SoundJokes extends Activity {
 							}
 							fos.flush();
 							fos.close();
+							fis.close();
 						} catch (IOException io) {
 							Log.e("app", io.getMessage());
 						}
@@ -396,17 +397,19 @@ public class SoundJokes extends Activity {
 						}
 
 						// Writing the system default can throw, for example without permission to
-						// change system settings. The error is logged and the toast below still
-						// runs.
+						// change system settings. The error is logged and the user is told the
+						// sound was not set.
 						try {
 							RingtoneManager.setActualDefaultRingtoneUri(
 									getBaseContext(), RingtoneManager.TYPE_RINGTONE , newUri);
+							Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
+									" is set as your default ringtone.", Toast.LENGTH_SHORT).show();
 						}
 						catch (Throwable e) {
 							Log.d("app", "catch exception");
+							Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
+									" could not be set as your default ringtone.", Toast.LENGTH_SHORT).show();
 						}
-						Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
-								" is set as your default ringtone.", Toast.LENGTH_SHORT).show();
 
 					}
 
@@ -469,6 +472,7 @@ public class SoundJokes extends Activity {
 							}
 							fos.flush();
 							fos.close();
+							fis.close();
 						} catch (IOException io) {
 							Log.e("app", io.getMessage());
 						}
@@ -502,12 +506,14 @@ public class SoundJokes extends Activity {
 						try {
 							RingtoneManager.setActualDefaultRingtoneUri(
 									getBaseContext(), RingtoneManager.TYPE_ALARM, newUri);
+							Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
+									" is set as your default ringtone.", Toast.LENGTH_SHORT).show();
 						}
 						catch (Throwable e) {
 							Log.d("app", "catch exception");
+							Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
+									" could not be set as your default ringtone.", Toast.LENGTH_SHORT).show();
 						}
-						Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
-								" is set as your default ringtone.", Toast.LENGTH_SHORT).show();
 
 					}
 
@@ -570,6 +576,7 @@ public class SoundJokes extends Activity {
 							}
 							fos.flush();
 							fos.close();
+							fis.close();
 						} catch (IOException io) {
 							Log.e("app", io.getMessage());
 						}
@@ -603,12 +610,14 @@ public class SoundJokes extends Activity {
 						try {
 							RingtoneManager.setActualDefaultRingtoneUri(
 									getBaseContext(), RingtoneManager.TYPE_NOTIFICATION , newUri);
+							Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
+									" is set as your default ringtone.", Toast.LENGTH_SHORT).show();
 						}
 						catch (Throwable e) {
 							Log.d("app", "catch exception");
+							Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
+									" could not be set as your default ringtone.", Toast.LENGTH_SHORT).show();
 						}
-						Toast.makeText(getApplicationContext(), getSoundNameByID(selectedSoundID) +
-								" is set as your default ringtone.", Toast.LENGTH_SHORT).show();
 
 					}					
 				}
@@ -678,19 +687,25 @@ public class SoundJokes extends Activity {
 						// is synchronous.
 						try {
 							AssetFileDescriptor descriptor = SoundJokes.this.getAssets().openFd(filename);
-							SoundJokes.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-							descriptor.close();
+							try {
+								SoundJokes.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+							} finally {
+								descriptor.close();
+							}
 							SoundJokes.mediaPlayer.prepare();
 							_ready = true;
 						}
 						catch (Exception e) {}
 						
 						if(_ready == true) {
+							// The row is kept, not its position, since favourites can be deleted
+							// while it plays.
+							final CheckListViewItem playing = SoundJokes.favouriteSoundsArrayList.get(position);
 							SoundJokes.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 	
 								@Override
 								public void onCompletion(MediaPlayer player) {
-									SoundJokes.favouriteSoundsArrayList.get(position).setPlay(false);
+									playing.setPlay(false);
 									SoundJokes.favouriteSoundsListView.invalidateViews();
 									player.reset();
 									SoundJokes.mediaPlayerState = false;
@@ -736,7 +751,11 @@ public class SoundJokes extends Activity {
 		});
 		
 		// Created last in onCreate. The playback handlers above use it only on a tap, which comes
-		// after onCreate returns.
+		// after onCreate returns. The player an earlier instance left is released here, not in its
+		// onDestroy, which can come after this instance has started.
+		if(mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		mediaPlayer = new MediaPlayer();
 	}
 	
@@ -766,9 +785,14 @@ public class SoundJokes extends Activity {
 		// changes made since the last save.
 		saveUserFavorites();
 		// The player is static and shared. Stopping and resetting it here ends playback when this
-		// instance goes away.
-		mediaPlayer.stop();
+		// instance goes away. stop is only valid while a sound plays, and the flags are cleared so
+		// the next instance does not stop its own idle player.
+		if(mediaPlayerState) {
+			mediaPlayer.stop();
+		}
 		mediaPlayer.reset();
+		mediaPlayerState = false;
+		mediaPlayerSoundName = "";
 		super.onDestroy();
 	}	
 	

@@ -133,6 +133,21 @@ public class SoundJokesTest {
 		assertEquals(R.drawable.ic_action_play, image(row(R.id.topicsListView, 5), R.id.item_play));
 	}
 
+	@Test
+	public void leavingStopsOnlyAPlayingPlayerAndTheNextInstancePlays() {
+		// A device's player may not be stopped unless it plays; ASSERT makes such a call throw here.
+		shadowOf(SoundJokes.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		controller.pause().stop().destroy();
+
+		launch();
+		tap(0, R.id.item_play);
+		controller.pause().stop().destroy();
+		launch();
+		shadowOf(SoundJokes.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+		tap(5, R.id.item_play);
+		assertTrue(SoundJokes.mediaPlayer.isPlaying());
+	}
+
 	// Job 3
 	@Test
 	public void likeButtonAddsOnceAndUnlikeRemoves() {
@@ -240,6 +255,13 @@ public class SoundJokesTest {
 		assertEquals(R.drawable.ic_action_rate_off, image(row(R.id.topicsListView, 0), R.id.item_like));
 		assertEquals(R.drawable.ic_action_rate_off, image(row(R.id.topicsListView, 2), R.id.item_like));
 		assertEquals(R.drawable.ic_action_rate_on, image(row(R.id.topicsListView, 1), R.id.item_like));
+
+		// The last favourite is deleted while it plays, then its sound ends.
+		list.performItemClick(row(R.id.myDietsListView, 0), 0, 0);
+		row(R.id.myDietsListView, 0).findViewById(R.id.check_item_check).performClick();
+		activity.findViewById(R.id.tab2_deleteButton).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertFalse(SoundJokes.mediaPlayerState);
 	}
 
 	// Job 6

@@ -148,9 +148,11 @@ public class CustomListViewAdapter extends ArrayAdapter<CustomListViewItem> {
 					try {
 						AssetFileDescriptor descriptor = context.getAssets().openFd(filename);
 
-						SoundJokes.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-
-						descriptor.close();
+						try {
+							SoundJokes.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+						} finally {
+							descriptor.close();
+						}
 						SoundJokes.mediaPlayer.prepare();
 
 						loaded = true;
