@@ -848,8 +848,8 @@ public class SoundJokes extends Activity {
 					int curr_id = Integer.parseInt(favoritesIDs[i]);
 					// The unknown-name marker written by saveUserFavorites is skipped on restore.
 					if(curr_id != 9966) { // 9966 marks an unknown sound name
-						String curr_diet = getSoundNameByID(curr_id);
-						favouriteSoundsArrayList.add(new CheckListViewItem(curr_diet));
+						String curr_name = getSoundNameByID(curr_id);
+						favouriteSoundsArrayList.add(new CheckListViewItem(curr_name));
 						soundsArrayList.get(curr_id).setLiked(true);
 					}
 				}
