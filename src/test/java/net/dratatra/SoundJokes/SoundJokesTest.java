@@ -93,7 +93,6 @@ public class SoundJokesTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	// Job 1
 	@Test
 	public void startShowsTopBarTabsSoundsAndRunsAdAndAnalytics() {
 		TabHost tabHost = activity.findViewById(android.R.id.tabhost);
@@ -110,7 +109,6 @@ public class SoundJokesTest {
 		assertTrue(analytics.get(analytics.size() - 1).msg.startsWith("onEndSession"));
 	}
 
-	// Job 2
 	@Test
 	public void playButtonPlaysStopsSwitchesAndResetsOnCompletion() {
 		tap(0, R.id.item_play);
@@ -148,7 +146,6 @@ public class SoundJokesTest {
 		assertTrue(SoundJokes.mediaPlayer.isPlaying());
 	}
 
-	// Job 3
 	@Test
 	public void likeButtonAddsOnceAndUnlikeRemoves() {
 		tap(5, R.id.item_like);
@@ -164,7 +161,7 @@ public class SoundJokesTest {
 		assertEquals(List.of("Smoking"), favourites());
 	}
 
-	// Job 4: the row's popup button, then a tap on the item at that position
+	// The row's popup button, then a tap on the item at that position
 	private PopupWindow quickAction(int position, int item) {
 		tap(position, R.id.item_popup);
 		PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
@@ -233,7 +230,6 @@ public class SoundJokesTest {
 		assertEquals(Uri.fromFile(copy), RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
 	}
 
-	// Job 5
 	@Test
 	public void favouriteRowsPlayStopAndCheckedOnesAreDeleted() {
 		for (int position = 0; position < 3; position++) {
@@ -264,7 +260,6 @@ public class SoundJokesTest {
 		assertFalse(SoundJokes.mediaPlayerState);
 	}
 
-	// Job 6
 	@Test
 	public void favouritesAreSavedOnDestroyAndRestoredLiked() {
 		tap(5, R.id.item_like);
@@ -294,7 +289,6 @@ public class SoundJokesTest {
 		assertEquals(List.of(), favourites());
 	}
 
-	// Job 7
 	@Test
 	public void aboutDialogOpensMoreAppsAndSite() {
 		activity.findViewById(R.id.about_btn).performClick();
@@ -305,7 +299,6 @@ public class SoundJokesTest {
 		assertEquals(Uri.parse(activity.getString(R.string.about_site_url)), started().getData());
 	}
 
-	// Job 8
 	@Test
 	public void shareOpensChooserForPlainTextMessage() {
 		activity.findViewById(R.id.topShareBtn).performClick();
@@ -317,7 +310,6 @@ public class SoundJokesTest {
 		assertEquals(activity.getString(R.string.share_message) + activity.getString(R.string.app_url), share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	// Job 9
 	@Test
 	public void rateOpensAppUrl() {
 		activity.findViewById(R.id.topRateBtn).performClick();
